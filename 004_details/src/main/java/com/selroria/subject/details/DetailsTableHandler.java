@@ -1,0 +1,38 @@
+package com.selroria.subject.details;
+
+import com.selroria.ui.common.util.TableSupport;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Table callbacks for the personas section; selection clear, double-click and dispose all do
+ * nothing here.
+ */
+class DetailsTableHandler extends TableSupport {
+  
+  DetailsTableHandler(PersonasSection anchor, Composite top) {
+    super(top);
+    owner = anchor;
+  }
+
+  final PersonasSection owner;
+  
+  @Override
+  public void 
+
+  onSelectionCleared() {
+  }
+
+  @Override
+  public void 
+
+  handleDoubleClick() {
+  }
+
+  @Override
+  public void 
+
+  onDispose() {
+  }
+  
+}
