@@ -1,0 +1,5 @@
+package com.selroria.common;
+
+/** A pager. */
+public interface Pager {
+}

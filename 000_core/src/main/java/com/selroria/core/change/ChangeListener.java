@@ -1,0 +1,6 @@
+package com.selroria.core.change;
+
+/** Listens to the change support. */
+public interface ChangeListener {
+	void changed(ChangeEvent e);
+}

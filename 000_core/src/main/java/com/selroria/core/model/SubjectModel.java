@@ -1,0 +1,5 @@
+package com.selroria.core.model;
+
+/** Marker for anything a subject viewer can show. */
+public interface SubjectModel {
+}
