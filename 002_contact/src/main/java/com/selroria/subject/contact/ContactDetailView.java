@@ -97,12 +97,12 @@ implements ChangeListener, SubjectView, DisposeListener {
 	}
 
 	/**
-	 * Disposes every child of top before deciding, so detailView is already disposed when the same
-	 * entity is refreshed.
+	 * Disposes every child of top only for a new entity; the same entity keeps its detailView and
+	 * refreshes it.
 	 */
 	protected void rebuild() {
 		if ((top == null) || (top.isDisposed())) return;
-		clearChildren();
+		if (entity != currentEntity) clearChildren();
 		if (entity != null) {
 			// Same entity as last build: refresh the existing composite rather than creating a new
 			// one.

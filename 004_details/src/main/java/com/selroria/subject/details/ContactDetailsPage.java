@@ -40,7 +40,7 @@ public class ContactDetailsPage implements ScreenPage {
     try {
       contact = ContactRegistry.getCurrentContact();
       ContactSettings contactSettings = ContactRegistry.getCurrentSettings();
-      new DetailsPanel(top, contact, contactSettings);
+      new DiallerSubjectPanel(top, contact, contactSettings);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -1,6 +1,6 @@
 package com.selroria.subject.details;
 
-import com.selroria.ui.common.util.TableSupport;
+import com.selroria.ui.common.util.ImageLink;
 
 import org.eclipse.swt.widgets.Composite;
 
@@ -8,14 +8,14 @@ import org.eclipse.swt.widgets.Composite;
  * Table callbacks for the personas section; selection clear, double-click and dispose all do
  * nothing here.
  */
-class DetailsTableHandler extends TableSupport {
+class DetailsTableHandler extends ImageLink {
   
-  DetailsTableHandler(PersonasSection anchor, Composite top) {
+  DetailsTableHandler(SubjectPanel anchor, Composite top) {
     super(top);
     owner = anchor;
   }
 
-  final PersonasSection owner;
+  final SubjectPanel owner;
   
   @Override
   public void 

@@ -7,21 +7,21 @@ import org.eclipse.swt.widgets.Table;
 
 class DetailsTableViewer extends FilteredContactTable {
   
-  public DetailsTableViewer(ContactsSection anchor, Composite top, int style) {
+  public DetailsTableViewer(DiallerView anchor, Composite top, int style) {
     super(top, style);
     owner = anchor;
     
-    getViewer().addSelectionChangedListener(new DetailsSelectionListener(this));
+    getViewer().addSelectionChangedListener(new ContactSelectionListener(this));
     
-    getViewer().addDoubleClickListener(new DetailsDoubleClickListener(this));
+    getViewer().addDoubleClickListener(new DoubleClickListener(this));
     
-    filterText.addModifyListener(new FilterModifyListener(this));
+    filterText.addModifyListener(new TextModifyListener(this));
     
     // Runs after the listeners are attached, so selecting the first row can reach them.
     selectFirstRow();
   }
 
-  final ContactsSection owner;
+  final DiallerView owner;
   
   public void selectFirstRow() {
     // An empty table is left with no selection.

@@ -1,24 +1,23 @@
 package com.selroria.subject.details;
 
 import com.selroria.ui.contact.ContactDetailsDialog;
-import com.selroria.ui.views.AbstractContactView;
+import com.selroria.ui.viewer.ContactViewer;
 
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 
 class PersonaOpenListener extends SelectionAdapter {
   
-  PersonaOpenListener(PersonasSection anchor) {
+  PersonaOpenListener(SubjectPanel anchor) {
     owner = anchor;
   }
 
-  final PersonasSection owner;
+  final SubjectPanel owner;
   
   @Override
   public void widgetSelected(SelectionEvent e) {
-    // The cast requires the owning section to be an AbstractContactView; any other owner throws
-    // ClassCastException on selection.
-    new ContactDetailsDialog().open(((AbstractContactView)owner).contact);
+    // The owning panel is a ContactViewer; the dialog shows the contact it holds.
+    new ContactDetailsDialog().open(((ContactViewer)owner).contact);
   }
   
 }

@@ -15,8 +15,8 @@ class RefreshRunnable implements Runnable {
   public void run() {
     if (!task.cancelled) {
       if (task.image != null) {
-        if ((task.owner.titleLabel != null)
-            && (!task.owner.titleLabel.isDisposed())) {
+        if ((task.owner.avatarView != null)
+            && (!task.owner.avatarView.getControl().isDisposed())) {
           task.owner.avatarView.setImage(task.image);
         }
       }

@@ -1,14 +1,14 @@
 package com.selroria.subject.details;
 
 class RefreshTask implements Runnable {
-  RefreshTask(PersonasSection anchor) {
+  RefreshTask(SubjectPanel anchor) {
     owner = anchor;
   }
   
-  final PersonasSection owner;
+  final SubjectPanel owner;
   
   public void run() {
-    // Refreshes the owning section's viewer; passed as a Runnable.
-    owner.viewer.refresh(true);
+    // Marks the owning panel's avatar busy when the refresh thread starts; passed as a Runnable.
+    owner.avatarView.setBusy(true);
   }
 }
