@@ -45,7 +45,7 @@ public class UIUtil {
 		FormToolkit toolkit = getToolkit();
 		FormText text = toolkit.createFormText(parent, false);
 		text.setFont("medium", JFaceResources.getDialogFont());
-		text.setFont("mediumBold", JFaceResources.getFontRegistry().getBold(JFaceResources.DIALOG_FONT));
+		text.setFont("mediumBold", FontUtil.getDescriptionBoldFont());
 		text.setColor("header", toolkit.getColors().getColor(IFormColors.TITLE));
 		return text;
 	}
