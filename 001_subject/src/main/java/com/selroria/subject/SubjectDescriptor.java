@@ -122,7 +122,7 @@ public class SubjectDescriptor
 	public ImageDescriptor getIconSmall()
 	{
 		// Starts as the missing-image descriptor. It can become null, because SubjectRegistry
-		// stores whatever imageDescriptorFromPlugin returns for an absent or unresolvable path.
+		// stores whatever imageDescriptorFromPlugin returns for an unresolvable path.
 		return this.iconSmall;
 	}
 	

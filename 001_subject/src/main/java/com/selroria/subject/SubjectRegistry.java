@@ -188,9 +188,16 @@ public class SubjectRegistry
 					subject.setId(element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ID));
 					subject.setOrder(Integer.parseInt(element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ORDER)));
 					subject.setLabel(element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_LABEL));
-					// Icon paths resolve inside the contributing bundle, not this one.
-					subject.setIconSmall(SubjectActivator.imageDescriptorFromPlugin(extensionId, element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ICON_SMALL)));
-					subject.setIconLarge(SubjectActivator.imageDescriptorFromPlugin(extensionId, element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ICON_LARGE)));
+					// Icon paths resolve inside the contributing bundle, not this one. An absent icon
+					// attribute keeps the descriptor's missing-image default.
+					if ( element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ICON_SMALL) != null )
+					{
+						subject.setIconSmall(SubjectActivator.imageDescriptorFromPlugin(extensionId, element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ICON_SMALL)));
+					}
+					if ( element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ICON_LARGE) != null )
+					{
+						subject.setIconLarge(SubjectActivator.imageDescriptorFromPlugin(extensionId, element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_ICON_LARGE)));
+					}
 					subject.setDescriptionSelf(element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_DESCRIPTION_SELF));
 					subject.setDescriptionOther(element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_DESCRIPTION_OTHER));
 					if ( element[j].getAttribute(SubjectDescriptor.ATTRIBUTE_VIEWER_FACTORY_CLASS) != null )

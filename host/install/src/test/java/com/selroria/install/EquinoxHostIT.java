@@ -48,7 +48,7 @@ public class EquinoxHostIT {
     properties.put("osgi.syspath", new File(INSTALL, "plugins").getAbsolutePath());
     EclipseStarter.setInitialProperties(properties);
     context = EclipseStarter.startup(new String[0], null);
-    // a subject bundle with one element of a non-numeric order and one without icons
+    // a subject bundle with one element of a non-numeric order (skipped) and one without icons (kept)
     context.installBundle("broken", brokenBundle(
         "<subject id='a' label='No order' order='first' iconSmall='p.png' iconLarge='p.png'/>"
         + "<subject id='b' label='No icon' order='5'/>")).start();
@@ -66,7 +66,7 @@ public class EquinoxHostIT {
       Object subject = i.next();
       labels.add(subject.getClass().getMethod("getLabel").invoke(subject));
     }
-    assertEquals(Arrays.asList(new String[] { "Contact details", "Contact summary", "Contact panel", "Dialler" }), labels);
+    assertEquals(Arrays.asList(new String[] { "No icon", "Contact details", "Contact summary", "Contact panel", "Dialler" }), labels);
   }
 
   @Test
