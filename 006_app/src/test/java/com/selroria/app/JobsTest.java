@@ -43,6 +43,7 @@ import com.selroria.ui.common.util.ViewUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -150,12 +151,22 @@ public class JobsTest extends UiTest {
     get(page.getControl(), Label.class, "Home");
   }
 
-  /** Job 4: the page shows the editable values and commits them. */
+  /** Job 4: the page shows the editable values and commits them; without an own contact it commits nothing. */
   @Test
-  public void createContact() {
+  public void createContact() throws Exception {
     CreateContactSubject page = new CreateContactSubject();
     get(page.createContents(shell), Text.class, "Alex Morgan");
     assertTrue(page.commit());
+    File empty = Files.createTempDirectory("contacts").toFile();
+    Files.write(new File(empty, "contacts.csv").toPath(), "id,personalIdentifier,memberId,phone,email,tags\n".getBytes("UTF-8"));
+    ContactServices.load(empty);
+    try {
+      page = new CreateContactSubject();
+      page.createContents(shell);
+      assertFalse(page.commit());
+    } finally {
+      ContactServices.load(new File("data"));
+    }
   }
 
   /** Job 5: the panel shows the current persona and is registered while alive. */

@@ -42,10 +42,11 @@ public class CreateContactSubject implements SubjectPage {
 
 
 	/**
-	 * Throws NullPointerException if createContents failed to build the panel or was never called.
+	 * Returns false when createContents failed to build the panel or was never called.
 	 */
 	public boolean commit() {
-		return panel.commit();
+		if (panel != null) return panel.commit();
+		return false;
 	}
 
 	public void discard() {

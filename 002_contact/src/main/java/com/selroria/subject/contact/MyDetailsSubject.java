@@ -52,13 +52,13 @@ public class MyDetailsSubject implements SubjectPage {
 	}
 
 	/**
-	 * Only a String context is used, as an identity set id; unknown ids are ignored. panel is not
-	 * null-checked here.
+	 * Only a String context is used, as an identity set id; unknown ids are ignored, and so is any
+	 * id when the panel was never built.
 	 */
 	public void setContext(Object context) {
 		if (context instanceof String) {
 			IdentitySet affinity = ContactServices.getIdentitySetManager().findIdentitySet((String)context);
-			if (affinity != null) {
+			if (affinity != null && panel != null) {
 				panel.showIdentitySet(affinity);
 			}
 		}
