@@ -65,7 +65,7 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     // ready stays false while the window is created. It becomes true only after the title and
     // dispose listener are in place.
     ready = false;
-    create(theShell.getDisplay(), 1264, true, true);
+    create(theShell.getDisplay(), SWT.SHELL_TRIM, true, true);
     setTitle("Quellix Smart Dialler");
 
     // Makes widgetDisposed free the title image and report the dialler closed when the frame goes
@@ -126,9 +126,9 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     Control[] children = theShell.getChildren();
     // Old children are disposed first, so calling this again from Back replaces the details view
     // rather than stacking on it.
-    for (int n1 = 0; n1 < children.length; n1++) {
-      children[n1].dispose();
-      children[n1] = null;
+    for (int i = 0; i < children.length; i++) {
+      children[i].dispose();
+      children[i] = null;
     }
 
     // add new shell layout composite
@@ -142,7 +142,7 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     nameLabel.setFont(FontUtil.getDescriptionBoldFont());
 
     // add help label
-    HelpLink showLabel = new HelpLink(compo,
+    HelpLink helpLink = new HelpLink(compo,
         "selroria_screens:welcome_to_selroria&s=tray#items_in_the_system_tray");
 
     // build form layout
@@ -158,7 +158,7 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     formData = new FormData();
     formData.top = new FormAttachment(0, 0);
     formData.right = new FormAttachment(100, -10);
-    showLabel.setLayoutData(formData);
+    helpLink.setLayoutData(formData);
 
     contactsViewer = new DetailsTableViewer(this, theShell, SWT.NONE);
     GridData filterGD = null;
@@ -171,14 +171,14 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     this.contactsViewer.getControl().setLayoutData(filterGD);
 
     // The filter bar drives contactsViewer and sits under the title, spanning the full width.
-    Composite parent = new ContactFilterBar(compo, SWT.NONE, contactsViewer);
-    parent.setLayout(new RowLayout());
+    Composite filterBar = new ContactFilterBar(compo, SWT.NONE, contactsViewer);
+    filterBar.setLayout(new RowLayout());
 
     FormData topFormData = new FormData();
     topFormData.top = new FormAttachment(nameLabel, 0);
     topFormData.left = new FormAttachment(0, 0);
     topFormData.right = new FormAttachment(100, 0);
-    parent.setLayoutData(topFormData);
+    filterBar.setLayoutData(topFormData);
   }
 
   /**
@@ -194,9 +194,9 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     }
     // remove all widgets on the shell
     Control[] children = shell.getChildren();
-    for (int n3 = 0; n3 < children.length; n3++) {
-      children[n3].dispose();
-      children[n3] = null;
+    for (int i = 0; i < children.length; i++) {
+      children[i].dispose();
+      children[i] = null;
     }
 
     // creates and layout the details panel
@@ -241,8 +241,8 @@ public class DiallerView extends PopupWindow implements ShellPage, DisposeListen
     // The new tab order keeps the panel's existing order and then appends the link, then the Back
     // button.
     Control[] allControls = detailsPanel.getTabList();
-    for (int n2 = 0; n2 < allControls.length; n2++) {
-      tab.add(allControls[n2]);
+    for (int i = 0; i < allControls.length; i++) {
+      tab.add(allControls[i]);
     }
 
     // apply new tab order

@@ -40,11 +40,11 @@ class ImageLoadTask implements CancellableTask {
       image = ((ActiveContentProvider) CubeRegistry.getDefault())
           .getIcon(smallIconIndex);
 
-      String dateTooltip = ((ActiveContentProvider) CubeRegistry.getDefault())
+      String tooltip = ((ActiveContentProvider) CubeRegistry.getDefault())
           .getTooltip(smallIconIndex);
 
       UIUtil.getTheDisplay().asyncExec(
-          new TooltipRunnable(this, dateTooltip));
+          new TooltipRunnable(this, tooltip));
     }
 
     // Posted even after cancel. RefreshRunnable checks the flag itself before touching any widget.

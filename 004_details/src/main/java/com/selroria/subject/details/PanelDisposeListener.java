@@ -1,6 +1,5 @@
 package com.selroria.subject.details;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.eclipse.swt.events.DisposeEvent;
@@ -27,12 +26,12 @@ class PanelDisposeListener implements DisposeListener {
     }
 
     if ((owner.images != null) && (!owner.images.isEmpty())) {
-      Object image = null;
+      Image image = null;
 
-      for (Iterator iter = ((ArrayList) owner.images).iterator(); iter.hasNext();) {
+      for (Iterator iter = owner.images.iterator(); iter.hasNext();) {
         image = (Image) iter.next();
-        if ((image != null) && (!((Image) image).isDisposed())) {
-          ((Image) image).dispose();
+        if ((image != null) && (!image.isDisposed())) {
+          image.dispose();
         }
       }
     }

@@ -1,7 +1,6 @@
 package com.selroria.subject.details;
 
 import com.selroria.ui.contact.ContactDetailsDialog;
-import com.selroria.ui.viewer.ContactViewer;
 
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -16,8 +15,8 @@ class PersonaOpenListener extends SelectionAdapter {
   
   @Override
   public void widgetSelected(SelectionEvent e) {
-    // The owning panel is a ContactViewer; the dialog shows the contact it holds.
-    new ContactDetailsDialog().open(((ContactViewer)owner).contact);
+    // The dialog shows the contact that the owning panel holds.
+    new ContactDetailsDialog().open(owner.contact);
   }
   
 }

@@ -41,9 +41,8 @@ class SecureMessageLinkAdapter extends HyperlinkAdapter implements
   }
 
   private void activate() {
-    SecureMessageFactory fac = SecureMessageFactory.getInstance();
     // A fresh model is created on each activation, so every click opens a new dialog.
-    ISecureMessageModel secureMessageModel = fac.createModel(contact);
+    ISecureMessageModel secureMessageModel = SecureMessageFactory.getInstance().createModel(contact);
     new SecureMessageDialog(UIUtil.getTheDisplay(),
         secureMessageModel, contact).open();
   }

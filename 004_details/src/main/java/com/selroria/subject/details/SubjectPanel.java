@@ -16,7 +16,6 @@ import com.selroria.ui.viewer.ContactViewer;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.eclipse.swt.SWT;
@@ -126,12 +125,12 @@ public class SubjectPanel extends ContactViewer implements ISubjectPanel {
     if (this.top != null && !this.top.isDisposed()) {
       Control[] widgets = this.top.getChildren();
 
-      for (int n1 = 0; n1 < widgets.length; n1++) {
+      for (int i = 0; i < widgets.length; i++) {
         // Children that are already disposed, for example by a parent cascade, are skipped.
-        if (!widgets[n1].isDisposed()) {
+        if (!widgets[i].isDisposed()) {
 
-          widgets[n1].dispose();
-          widgets[n1] = null;
+          widgets[i].dispose();
+          widgets[i] = null;
         }
       }
     }
@@ -260,7 +259,7 @@ public class SubjectPanel extends ContactViewer implements ISubjectPanel {
       }
 
       // add the contact details widget
-      contactDetails = new ContactDetailsWidget(top, 0, contact);
+      contactDetails = new ContactDetailsWidget(top, SWT.NONE, contact);
 
       contactDetails.setTagsVisible(false);
 
@@ -338,7 +337,6 @@ public class SubjectPanel extends ContactViewer implements ISubjectPanel {
     Collection pcards = PersonaCardStore.getInstance().getPersonaCards(
         this.contact.getId());
 
-    List tempImages = new ArrayList();
     if (pcards != null && !pcards.isEmpty()) {
       IPersonaCard pcard = null;
       Iterator iter = pcards.iterator();
