@@ -32,7 +32,7 @@ implements ChangeListener, SubjectView, DisposeListener {
 	public ContactDetailView(Composite parent) {
 		super();
 		display = parent.getDisplay();
-		top = (Composite)UIUtil.getToolkit().createComposite(parent);
+		top = UIUtil.getToolkit().createComposite(parent);
 		top.setLayoutData(new GridData(GridData.FILL_BOTH));
 		top.setLayout(new FillLayout());
 		// The dispose listener unregisters this view from both supports, so the services stop

@@ -26,7 +26,7 @@ public class CreateContactSubject implements SubjectPage {
 	 * runs.
 	 */
 	public Composite createContents(Composite parent) {
-		top = (Composite)UIUtil.getToolkit().createComposite(parent);
+		top = UIUtil.getToolkit().createComposite(parent);
 		top.setLayoutData(new GridData(GridData.FILL_BOTH));
 		top.setLayout(new GridLayout(2, false));
 		// A failed lookup of the own contact is printed and leaves panel null.

@@ -16,7 +16,7 @@ public class MyDetailsSubject implements SubjectPage {
 	private PersonalContactPanel 					panel;
 	
 	public MyDetailsSubject(Composite parent) {
-		top = (Composite)UIUtil.getToolkit().createComposite(parent);
+		top = UIUtil.getToolkit().createComposite(parent);
 		top.setLayoutData(new GridData(GridData.FILL_BOTH));
 		top.setLayout(new GridLayout(2, false));
 		// If the own contact cannot be loaded, the error is only printed and panel stays null, so
@@ -57,9 +57,9 @@ public class MyDetailsSubject implements SubjectPage {
 	 */
 	public void setContext(Object context) {
 		if (context instanceof String) {
-			IdentitySet affinity = ContactServices.getIdentitySetManager().findIdentitySet((String)context);
-			if (affinity != null && panel != null) {
-				panel.showIdentitySet(affinity);
+			IdentitySet identitySet = ContactServices.getIdentitySetManager().findIdentitySet((String)context);
+			if (identitySet != null && panel != null) {
+				panel.showIdentitySet(identitySet);
 			}
 		}
 	}

@@ -15,31 +15,31 @@ class RefreshTask implements Runnable {
 	final ContactDetailView			owner;
 	private final ChangeEvent	changeEvent;
 	
-	RefreshTask(ContactDetailView aContactDetailsView, ChangeEvent aPNCE) {
-		owner = aContactDetailsView;
-		changeEvent = aPNCE;
+	RefreshTask(ContactDetailView aContactDetailView, ChangeEvent aChangeEvent) {
+		owner = aContactDetailView;
+		changeEvent = aChangeEvent;
 	}
 	
 	public void run() {
-		Collection cc = changeEvent.getGroups();
-		Iterator itr = cc.iterator();
-		Collection chgs;
-		ChangeGroup pp;
-		EntityChange aff;
+		Collection groups = changeEvent.getGroups();
+		Iterator itr = groups.iterator();
+		Collection changes;
+		ChangeGroup group;
+		EntityChange change;
 		while(itr.hasNext()) {
-			chgs = null;
-			pp = (ChangeGroup)itr.next();
-			chgs = pp.getChanges();
+			changes = null;
+			group = (ChangeGroup)itr.next();
+			changes = group.getChanges();
 			// Groups with null or empty change lists are skipped.
-			if (chgs == null || chgs.isEmpty()) {
+			if (changes == null || changes.isEmpty()) {
 				continue;
 			}
-			Iterator itrc = chgs.iterator();
+			Iterator itrc = changes.iterator();
 			while(itrc.hasNext()) {
 				Object o = itrc.next();
 				if (o instanceof EntityChange) {
-					 aff = (EntityChange)o;
-					 if (aff.getEntity() == owner.entity ) {
+					 change = (EntityChange)o;
+					 if (change.getEntity() == owner.entity ) {
 						 owner.refresh();
 						 // One matching change is enough for this group; the break leaves only the
 						 // inner loop, so later groups can refresh again.
