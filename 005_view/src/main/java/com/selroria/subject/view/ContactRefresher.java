@@ -21,20 +21,20 @@ class ContactRefresher implements Runnable {
     // Refresh once for every item that has a receiver bound to the shown contact.
     for (Iterator i = this.update.getItems().iterator(); i.hasNext();) {
       UpdateItem item = (UpdateItem) i.next();
-      Collection recverCol = item.getReceivers();
+      Collection receivers = item.getReceivers();
       // Items with no receivers, null or empty, cannot match the shown contact.
-      if ((recverCol == null) || (recverCol.isEmpty()))
+      if ((receivers == null) || (receivers.isEmpty()))
         continue;
-      for (Iterator j = recverCol.iterator(); j
+      for (Iterator j = receivers.iterator(); j
           .hasNext();) {
-        Receiver recver = (Receiver) j.next();
-        if (!(recver instanceof ContactReceiver))
+        Receiver receiver = (Receiver) j.next();
+        if (!(receiver instanceof ContactReceiver))
           continue;
-        ContactReceiver cpm = (ContactReceiver) recver;
+        ContactReceiver contactReceiver = (ContactReceiver) receiver;
 
         // Identity comparison: only the very same Contact instance triggers a refresh. The break
         // leaves only the receiver loop, so refresh can run once for each matching item.
-        if (cpm.getContact() == this.view.contact) {
+        if (contactReceiver.getContact() == this.view.contact) {
           this.view.refresh();
           break;
         }

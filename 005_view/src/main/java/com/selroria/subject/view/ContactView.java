@@ -25,7 +25,7 @@ public class ContactView extends AbstractContactView implements UpdateListener, 
   public ContactView(Composite parent) {
     display = parent.getDisplay();
     top = UIUtil.getToolkit().createComposite(parent);
-    top.setLayoutData(new GridData(1808));
+    top.setLayoutData(new GridData(GridData.FILL_BOTH));
     top.setLayout(new FillLayout());
     // The dispose callback removes this view from the update notifier, so the notifier stops
     // calling a disposed view.

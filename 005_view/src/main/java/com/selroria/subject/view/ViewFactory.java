@@ -7,9 +7,7 @@ import org.eclipse.swt.widgets.Composite;
 
 public class ViewFactory implements SubjectViewFactory {
   public ContactView createView(Composite parent) {
-    ContactView view = new ContactView(parent);
-    
-    return view;
+    return new ContactView(parent);
   }
 
   /**
