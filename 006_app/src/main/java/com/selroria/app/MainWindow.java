@@ -13,7 +13,7 @@ import com.selroria.subject.contact.ContactDetailFactory;
 import com.selroria.subject.contact.CreateContactSubject;
 import com.selroria.subject.contact.MyDetailsFactory;
 import com.selroria.subject.contactpanel.ContactPanelFactory;
-import com.selroria.subject.details.AltSubjectPanelFactory;
+import com.selroria.subject.details.ContactDetailsPageFactory;
 import com.selroria.subject.details.DiallerPlugin;
 import com.selroria.subject.details.DiallerView;
 import com.selroria.subject.details.SubjectPanel;
@@ -90,7 +90,7 @@ class MainWindow implements ISelectionChangedListener {
 		CreateContactSubject createContact = new CreateContactSubject();
 		createContact.createContents(page);
 		saveButton(page, createContact);
-		new AltSubjectPanelFactory().createPage(page("Communications"));
+		new ContactDetailsPageFactory().createPage(page("Communications"));
 		listSubjects(page("Subjects"), subjects);
 
 		Button dialler = new Button(shell, SWT.PUSH);

@@ -27,7 +27,7 @@ import com.selroria.subject.contact.CreateContactSubject;
 import com.selroria.subject.contact.MyDetailsFactory;
 import com.selroria.subject.contactpanel.ContactPanel;
 import com.selroria.subject.contactpanel.ContactPanelFactory;
-import com.selroria.subject.details.AltSubjectPanelFactory;
+import com.selroria.subject.details.ContactDetailsPageFactory;
 import com.selroria.subject.details.DiallerSubjectPanel;
 import com.selroria.subject.details.DiallerView;
 import com.selroria.subject.details.SubjectPanel;
@@ -186,7 +186,7 @@ public class JobsTest extends UiTest {
   @Test
   public void communicationsPage() {
     Contact me = ContactServices.getOwnContact();
-    Composite page = new AltSubjectPanelFactory().createPage(shell).getControl();
+    Composite page = new ContactDetailsPageFactory().createPage(shell).getControl();
     get(page, Label.class, "Your personal communications details:");
     get(page, Hyperlink.class, me.getEmail());
     final List links = new ArrayList();

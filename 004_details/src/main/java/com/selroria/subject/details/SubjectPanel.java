@@ -353,7 +353,7 @@ public class SubjectPanel extends ContactViewer implements ISubjectPanel {
               100);
           // Every image is recorded so that it is disposed with the panel.
           images.add(image);
-          link = new DetailsTableHandler(this, parent);
+          link = new PersonaCardLink(this, parent);
           link.setImage(image);
         }
       }

@@ -4,9 +4,9 @@ import com.selroria.subject.ISubjectPageFactory;
 
 import org.eclipse.swt.widgets.Composite;
 
-public class AltSubjectPanelFactory implements ISubjectPageFactory {
+public class ContactDetailsPageFactory implements ISubjectPageFactory {
 
-  public AltSubjectPanelFactory() {
+  public ContactDetailsPageFactory() {
     super();
   }
 

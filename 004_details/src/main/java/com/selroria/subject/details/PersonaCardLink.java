@@ -5,12 +5,12 @@ import com.selroria.ui.common.util.ImageLink;
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * Table callbacks for the personas section; selection clear, double-click and dispose all do
+ * The link showing a persona card image; selection clear, double-click and dispose all do
  * nothing here.
  */
-class DetailsTableHandler extends ImageLink {
+class PersonaCardLink extends ImageLink {
   
-  DetailsTableHandler(SubjectPanel anchor, Composite top) {
+  PersonaCardLink(SubjectPanel anchor, Composite top) {
     super(top);
     owner = anchor;
   }
