@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The rules that the jobs rest on: contacts.csv, the harvest, the repeating thread, facilities and
+ * The rules that the program rests on: contacts.csv, the harvest, the repeating thread, facilities and
  * paths.
  */
 public class CoreRulesTest {

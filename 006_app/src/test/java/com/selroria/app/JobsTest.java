@@ -69,7 +69,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * One test per job of GAPS.md, through the subjects' factories and views as the start joins them,
+ * One test per job of the program, through the subjects' factories and views as the start joins them,
  * on the shipped data. c1 is harvested by contactView only.
  */
 public class JobsTest extends UiTest {
@@ -101,7 +101,7 @@ public class JobsTest extends UiTest {
     return (Contact) ContactServices.getContacts().get(i);
   }
 
-  /** Job 2: shows the selected contact, refreshes on its change, leaves both supports. */
+  /** Shows the selected contact, refreshes on its change, leaves both supports. */
   @Test
   public void contactDetailView() {
     SubjectView view = new ContactDetailFactory().createView(shell);
@@ -120,7 +120,7 @@ public class JobsTest extends UiTest {
     assertFalse(Arrays.asList(ContactServices.getSelectionSupport().getListeners()).contains(view));
   }
 
-  /** Job 3: commit changes the own contact and fires, a blank name is refused; setContext shows a persona. */
+  /** Commit changes the own contact and fires, a blank name is refused; setContext shows a persona. */
   @Test
   public void myDetails() {
     final List changed = new ArrayList();
@@ -151,7 +151,7 @@ public class JobsTest extends UiTest {
     get(page.getControl(), Label.class, "Home");
   }
 
-  /** Job 4: the page shows the editable values and commits them; without an own contact it commits nothing. */
+  /** The page shows the editable values and commits them; without an own contact it commits nothing. */
   @Test
   public void createContact() throws Exception {
     CreateContactSubject page = new CreateContactSubject();
@@ -169,7 +169,7 @@ public class JobsTest extends UiTest {
     }
   }
 
-  /** Job 5: the panel shows the current persona and is registered while alive. */
+  /** The panel shows the current persona and is registered while alive. */
   @Test
   public void contactPanel() throws Exception {
     ContactPanel panel = (ContactPanel) new ContactPanelFactory().createPanel(shell);
@@ -182,7 +182,7 @@ public class JobsTest extends UiTest {
     assertFalse(panels.contains(panel));
   }
 
-  /** Job 6: the header and the user's links; a phone link reaches the link handler. */
+  /** The header and the user's links; a phone link reaches the link handler. */
   @Test
   public void communicationsPage() {
     Contact me = ContactServices.getOwnContact();
@@ -199,7 +199,7 @@ public class JobsTest extends UiTest {
     assertEquals(Arrays.asList(new Object[] {"tel:" + me.getPhone()}), links);
   }
 
-  /** Job 7: avatar, secure message for a member, card link, invite for a non-member. */
+  /** Avatar, secure message for a member, card link, invite for a non-member. */
   @Test
   public void diallerPanel() throws Exception {
     Contact me = ContactServices.getOwnContact();
@@ -235,7 +235,7 @@ public class JobsTest extends UiTest {
     get(top, Button.class, "Invite...");
   }
 
-  /** Job 8: filter, double click to the details, Manage, Back, close; hint DETAILS_SHOWN. */
+  /** Filter, double click to the details, Manage, Back, close; hint DETAILS_SHOWN. */
   @Test
   public void diallerPopup() {
     TabFolder folder = new TabFolder(shell, SWT.TOP);
@@ -271,7 +271,7 @@ public class JobsTest extends UiTest {
     assertEquals(IActivatablePager.TrayDiallerStatus.CLOSED, tray.getDiallerStatus());
   }
 
-  /** Job 10: the harvest's update refreshes the summary with the personas; a second one publishes none. */
+  /** The harvest's update refreshes the summary with the personas; a second one publishes none. */
   @Test
   public void contactView() throws Exception {
     final List updates = new ArrayList();
