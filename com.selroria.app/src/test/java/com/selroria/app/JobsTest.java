@@ -66,7 +66,9 @@ import org.eclipse.ui.forms.widgets.Hyperlink;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * One test per job of the program, through the subjects' factories and views as the start joins them,
@@ -76,6 +78,8 @@ public class JobsTest extends UiTest {
   static TrayService tray = new TrayService();
   static HintManager hints = new HintManager();
   Shell shell;
+  @Rule
+  public TemporaryFolder folder = new TemporaryFolder();
 
   @BeforeClass
   public static void start() throws Exception {
@@ -157,9 +161,8 @@ public class JobsTest extends UiTest {
     CreateContactSubject page = new CreateContactSubject();
     get(page.createContents(shell), Text.class, "Alex Morgan");
     assertTrue(page.commit());
-    File empty = Files.createTempDirectory("contacts").toFile();
-    Files.write(new File(empty, "contacts.csv").toPath(), "id,personalIdentifier,memberId,phone,email,tags\n".getBytes("UTF-8"));
-    ContactServices.load(empty);
+    Files.write(new File(folder.getRoot(), "contacts.csv").toPath(), "id,personalIdentifier,memberId,phone,email,tags\n".getBytes("UTF-8"));
+    ContactServices.load(folder.getRoot());
     try {
       page = new CreateContactSubject();
       page.createContents(shell);
